@@ -72,6 +72,7 @@ public class LinksActivity extends ActionBarActivity {
 		ExpandableListAdapter expListAdapter = new ExpandableListAdapter(this,
 				groupList, LinkCollection);
 		expListView.setAdapter(expListAdapter);
+		setGroupIndicatorToRight();
 	}
 
 	/**
@@ -196,7 +197,7 @@ public class LinksActivity extends ActionBarActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int width = dm.widthPixels;
 
-		expListView.setIndicatorBounds(width - getDipsFromPixel(35), width
+		expListView.setIndicatorBoundsRelative(width - getDipsFromPixel(35), width
 				- getDipsFromPixel(5));
 	}
 
