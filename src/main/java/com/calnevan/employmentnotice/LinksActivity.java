@@ -197,19 +197,19 @@ public class LinksActivity extends ActionBarActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int width = dm.widthPixels;
 
-		expListView.setIndicatorBoundsRelative(width - getDipsFromPixel(35), width
-				- getDipsFromPixel(5));
+		expListView.setIndicatorBoundsRelative(width - getPixelsFromDips(35), width
+				- getPixelsFromDips(5));
 	}
 
 	/**
 	 * Takes a dp value and returns pixels. Adding 0.5 before truncating rounds to the nearest
 	 * pixel for non-negative input: 5 dp at density 1.5 gives 7.5 + 0.5 = 8.
 	 */
-	public int getDipsFromPixel(float pixels) {
+	public int getPixelsFromDips(float dips) {
 		// Get the screen's density scale
 		final float scale = getResources().getDisplayMetrics().density;
 		// Convert the dps to pixels, based on density scale
-		return (int) (pixels * scale + 0.5f);
+		return (int) (dips * scale + 0.5f);
 	}
 
 	@Override

@@ -59,9 +59,9 @@ public class LinksActivityTest {
 		}
 
 		int width = activity.getResources().getDisplayMetrics().widthPixels;
-		assertEquals(width - activity.getDipsFromPixel(35),
+		assertEquals(width - activity.getPixelsFromDips(35),
 				(int) ReflectionHelpers.getField(list, "mIndicatorLeft"));
-		assertEquals(width - activity.getDipsFromPixel(5),
+		assertEquals(width - activity.getPixelsFromDips(5),
 				(int) ReflectionHelpers.getField(list, "mIndicatorRight"));
 
 		TextView row = (TextView) adapter.getChildView(3, 0, false, null, list);
