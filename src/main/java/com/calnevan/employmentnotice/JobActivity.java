@@ -72,10 +72,10 @@ public class JobActivity extends ActionBarActivity {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// The shared text is whatever the row's textView1 currently shows.
-				TextView textView = (TextView) arg1
+				TextView textView = (TextView) view
 						.findViewById(R.id.textView1);
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
