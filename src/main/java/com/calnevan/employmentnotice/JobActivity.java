@@ -53,10 +53,8 @@ public class JobActivity extends ActionBarActivity {
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		adView.loadAd(adRequest);
 
-		ArrayList<String> job_des = new ArrayList<String>();
-		// This replaces the list made above. If the intent carries no "job" extra, the result is
-		// null and the adapter calls below fail.
-		job_des = getIntent().getStringArrayListExtra("job");
+		// If the intent carries no "job" extra, this is null and the adapter calls below fail.
+		ArrayList<String> job_des = getIntent().getStringArrayListExtra("job");
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				getApplicationContext(), R.layout.list_item, R.id.textView1,
