@@ -183,8 +183,8 @@ public class LinksActivity extends ActionBarActivity {
 	 */
 	private void loadChild(String[] CategoryLists) {
 		childList = new ArrayList<String>();
-		for (String model : CategoryLists)
-			childList.add(model);
+		for (String link : CategoryLists)
+			childList.add(link);
 	}
 
 	/**
