@@ -1,29 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest: it only collects the test device ids that
-// it is built with; nothing is requested from any server.
+// Stand-in for the Google Mobile Ads SDK's AdRequest: it accepts the test device ids it is built
+// with; nothing is requested from any server.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
 	public static final String DEVICE_ID_EMULATOR = "emulator";
 
-	private final List<String> testDevices;
-
-	private AdRequest(List<String> testDevices) {
-		this.testDevices = testDevices;
-	}
-
 	public static class Builder {
-		private final List<String> testDevices = new ArrayList<String>();
-
 		public Builder addTestDevice(String deviceId) {
-			testDevices.add(deviceId);
 			return this;
 		}
 
 		public AdRequest build() {
-			return new AdRequest(testDevices);
+			return new AdRequest();
 		}
 	}
 }
